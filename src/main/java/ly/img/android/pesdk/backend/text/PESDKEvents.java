@@ -286,26 +286,25 @@ public class PESDKEvents implements EventHandlerInterface {
      * For unregister use {@link #unregister(Object)}.
      */
     public void register(Object object) {
-        EventSetInterface set = eventAccessors.get(object.getClass());
+        eventAccessorLock.lock();
+        Class<?> modelClass = object.getClass();
+        Class<?> eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
+
+        while (eventSetClass == null) {
+            modelClass = modelClass.getSuperclass();
+            eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
+
+            if (modelClass == null || modelClass == Object.class ) {
+                break;
+            }
+        }
+        if (eventSetClass == null) {
+            eventAccessorLock.unlock();
+            return;
+        }
+
+        EventSetInterface set = eventAccessors.get(eventSetClass);
         if (set == null) {
-            eventAccessorLock.lock();
-            Class<?> modelClass = object.getClass();
-            Class<?> eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
-
-            while (eventSetClass == null) {
-                modelClass = modelClass.getSuperclass();
-                eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
-
-                if (modelClass == null || modelClass == Object.class ) {
-                    break;
-                }
-            }
-            if (eventSetClass == null) {
-                eventAccessorLock.unlock();
-                return;
-            }
-
-
             try {
                 set = (EventSetInterface) eventSetClass.newInstance();
             } catch (InstantiationException e) {
@@ -315,8 +314,8 @@ public class PESDKEvents implements EventHandlerInterface {
             }
             addToCallerLists(set);
             eventAccessors.put(eventSetClass, set);
-            eventAccessorLock.unlock();
         }
+        eventAccessorLock.unlock();
         set.add(object);
     }
 

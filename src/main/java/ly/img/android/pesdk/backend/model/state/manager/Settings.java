@@ -79,6 +79,9 @@ public abstract class Settings<E extends Enum<E>> implements Parcelable {
     for (EventListenerInterface<E> callback : callbacks) {
       callback.onStateChangeEvent(event);
     }
+    if (settingsHandler != null) {
+      settingsHandler.notifyPropertyChanged(this, event);
+    }
   }
 
   /**

@@ -1,0 +1,9 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+
+public interface $EventCall_HistoryState_HISTORY_CREATED_MainThread {
+    EventCall CALL_INTERFACE = accessor -> (($EventCall_HistoryState_HISTORY_CREATED_MainThread) accessor).$callEvent_HistoryState_HISTORY_CREATED_MainThread();
+
+    void $callEvent_HistoryState_HISTORY_CREATED_MainThread();
+}

@@ -1,0 +1,9 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+
+public interface $EventCall_TextLayerSettings_PLACEMENT_INVALID_MainThread {
+    EventCall CALL_INTERFACE = accessor -> (($EventCall_TextLayerSettings_PLACEMENT_INVALID_MainThread) accessor).$callEvent_TextLayerSettings_PLACEMENT_INVALID_MainThread();
+
+    void $callEvent_TextLayerSettings_PLACEMENT_INVALID_MainThread();
+}

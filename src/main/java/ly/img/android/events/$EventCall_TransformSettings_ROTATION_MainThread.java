@@ -1,0 +1,9 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+
+public interface $EventCall_TransformSettings_ROTATION_MainThread {
+    EventCall CALL_INTERFACE = accessor -> (($EventCall_TransformSettings_ROTATION_MainThread) accessor).$callEvent_TransformSettings_ROTATION_MainThread();
+
+    void $callEvent_TransformSettings_ROTATION_MainThread();
+}
