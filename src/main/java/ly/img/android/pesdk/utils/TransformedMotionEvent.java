@@ -5,7 +5,7 @@ import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * A touch event in image coordinates. The difference of a gesture is measured from its last checkpoint:
@@ -194,7 +194,7 @@ public class TransformedMotionEvent {
    * The difference of a gesture: move, turn (degrees), scale, and the distance of the pointers on the screen.
    */
   public static final class TransformDiff {
-    private static final ArrayDeque<TransformDiff> POOL = new ArrayDeque<>();
+    private static final ConcurrentLinkedQueue<TransformDiff> POOL = new ConcurrentLinkedQueue<>();
 
     public float xDiff;
     public float yDiff;
@@ -206,10 +206,7 @@ public class TransformedMotionEvent {
     }
 
     private static TransformDiff obtain() {
-      TransformDiff diff;
-      synchronized (POOL) {
-        diff = POOL.poll();
-      }
+      TransformDiff diff = POOL.poll();
       if (diff == null) {
         diff = new TransformDiff();
       }
@@ -222,9 +219,7 @@ public class TransformedMotionEvent {
     }
 
     public void recycle() {
-      synchronized (POOL) {
-        POOL.push(this);
-      }
+      POOL.offer(this);
     }
   }
 }

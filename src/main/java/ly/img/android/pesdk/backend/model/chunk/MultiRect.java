@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.support.annotation.AnyThread;
 import android.support.annotation.NonNull;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ly.img.android.pesdk.backend.model.constant.RectEdge;
 
@@ -15,7 +15,7 @@ import ly.img.android.pesdk.backend.model.constant.RectEdge;
  */
 public class MultiRect extends RectF {
 
-  private static final ArrayDeque<MultiRect> POOL = new ArrayDeque<>();
+  private static final ConcurrentLinkedQueue<MultiRect> POOL = new ConcurrentLinkedQueue<>();
 
   private final boolean pooled;
 
@@ -26,10 +26,7 @@ public class MultiRect extends RectF {
   @NonNull
   @AnyThread
   public static MultiRect obtain() {
-    MultiRect rect;
-    synchronized (POOL) {
-      rect = POOL.poll();
-    }
+    MultiRect rect = POOL.poll();
     if (rect == null) {
       rect = new MultiRect(true);
     } else {
@@ -63,9 +60,7 @@ public class MultiRect extends RectF {
   @AnyThread
   public void recycle() {
     if (pooled) {
-      synchronized (POOL) {
-        POOL.push(this);
-      }
+      POOL.offer(this);
     }
   }
 

@@ -4,14 +4,14 @@ import android.graphics.Rect;
 import android.support.annotation.AnyThread;
 import android.support.annotation.NonNull;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * A pool of {@link Rect}s.
  */
 public final class RectRecycler {
 
-  private static final ArrayDeque<Rect> POOL = new ArrayDeque<>();
+  private static final ConcurrentLinkedQueue<Rect> POOL = new ConcurrentLinkedQueue<>();
 
   private RectRecycler() {
   }
@@ -19,10 +19,7 @@ public final class RectRecycler {
   @NonNull
   @AnyThread
   public static Rect obtain() {
-    Rect rect;
-    synchronized (POOL) {
-      rect = POOL.poll();
-    }
+    Rect rect = POOL.poll();
     if (rect == null) {
       return new Rect();
     }
@@ -32,8 +29,6 @@ public final class RectRecycler {
 
   @AnyThread
   public static void recycle(Rect rect) {
-    synchronized (POOL) {
-      POOL.push(rect);
-    }
+    POOL.offer(rect);
   }
 }

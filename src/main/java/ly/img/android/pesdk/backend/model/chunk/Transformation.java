@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.support.annotation.AnyThread;
 import android.support.annotation.NonNull;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * A pooled {@link Matrix}. Take one with {@link #obtain()} and give it back with {@link #recycle()};
@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
  */
 public class Transformation extends Matrix {
 
-  private static final ArrayDeque<Transformation> POOL = new ArrayDeque<>();
+  private static final ConcurrentLinkedQueue<Transformation> POOL = new ConcurrentLinkedQueue<>();
 
   private final boolean pooled;
 
@@ -23,10 +23,7 @@ public class Transformation extends Matrix {
   @NonNull
   @AnyThread
   public static Transformation obtain() {
-    Transformation transformation;
-    synchronized (POOL) {
-      transformation = POOL.poll();
-    }
+    Transformation transformation = POOL.poll();
     if (transformation == null) {
       return new Transformation(true);
     }
@@ -43,9 +40,7 @@ public class Transformation extends Matrix {
   @AnyThread
   public void recycle() {
     if (pooled) {
-      synchronized (POOL) {
-        POOL.push(this);
-      }
+      POOL.offer(this);
     }
   }
 
