@@ -716,6 +716,10 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
                 final float snapArea = Math.min(20f, TransformedMotionEvent.calcSnapArea(distance, SNAP_RANGE_IN_DP, uiDensity));
                 angle = TransformedMotionEvent.mapToSnapSystem(angle, SORTED_SNAP_POINTS, snapArea);
 
+                MultiRect stage = MultiRect.obtain(this.stage);
+                Transformation screenToImage = transformationUiSafe.obtainInverted();
+                screenToImage.mapRect(stage);
+                screenToImage.recycle();
                 if (stage.left > x) {
                     startX += stage.left - x;
                     x = stage.left;
@@ -733,6 +737,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
                     startY += stage.bottom - y;
                     y = stage.bottom;
                 }
+                stage.recycle();
                 float width = textInBoundsDrawer.getWidth() * scale / 1000f;
                 imageContext.setStickerPosition(x, y, angle, scale, width);
             }

@@ -99,7 +99,7 @@ public class TextGlLayerTest {
     return layer.getStickerDestinationRect(settings.generateScaledContext(IMAGE));
   }
 
-  private static TransformedMotionEvent touch(int action, float... positions) {
+  private TransformedMotionEvent touch(int action, float... positions) {
     int count = positions.length / 2;
     MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
     MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -112,7 +112,7 @@ public class TextGlLayerTest {
     }
     long now = SystemClock.uptimeMillis();
     MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    return new TransformedMotionEvent(event, new Matrix());
+    return new TransformedMotionEvent(event, showState.getTransformation());
   }
 
   private static int count(Bitmap bitmap, int color) {
@@ -263,24 +263,29 @@ public class TextGlLayerTest {
   }
 
   @Test
-  public void oneFingerDragMovesTheStickerInsideTheStage() throws InterruptedException {
+  public void oneFingerDragOnAScaledPreviewMovesTheStickerInsideTheStage() throws InterruptedException {
+    Matrix halfSizeShifted = new Matrix();
+    halfSizeShifted.setScale(0.5f, 0.5f);
+    halfSizeShifted.postTranslate(100, 100);
+    showState.setTransformation(halfSizeShifted);
+    showState.setStage(new Rect(100, 100, 600, 500));
     layer = place(settings);
     settings.setInEditMode(true);
-    layer.onMotionEvent(touch(MotionEvent.ACTION_DOWN, 500, 400));
-    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 600, 440));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_DOWN, 350, 300));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 400, 320));
     assertEquals(0.6, settings.getStickerX(), 1e-4);
     assertEquals(0.55, settings.getStickerY(), 1e-4);
     assertEquals(0.1, settings.getStickerTextSize(), 1e-6);
 
-    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 1200, 440));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 700, 320));
     assertEquals(1.0, settings.getStickerX(), 1e-4);
-    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 1100, 440));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 650, 320));
     assertEquals(0.9, settings.getStickerX(), 1e-4);
-    layer.onMotionEvent(touch(MotionEvent.ACTION_UP, 1100, 440));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_UP, 650, 320));
 
     settings.setInEditMode(false);
-    layer.onMotionEvent(touch(MotionEvent.ACTION_DOWN, 900, 440));
-    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 500, 440));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_DOWN, 550, 320));
+    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 350, 320));
     assertEquals(0.9, settings.getStickerX(), 1e-4);
   }
 
