@@ -32,20 +32,23 @@ public class TransformedMotionEvent {
    * @param imageToScreen the preview's image to screen transformation
    */
   public TransformedMotionEvent(@NonNull MotionEvent screenEvent, @NonNull Matrix imageToScreen) {
-    this(screenEvent, imageToScreen, true);
+    this(screenEvent, imageToScreen, null);
   }
 
-  private TransformedMotionEvent(MotionEvent event, Matrix imageToScreen, boolean followGesture) {
+  /**
+   * @param gestureStart the screen positions to measure from, or null to follow the gesture's checkpoints
+   */
+  private TransformedMotionEvent(MotionEvent event, Matrix imageToScreen, float[] gestureStart) {
     this.event = event;
     this.imageToScreen.set(imageToScreen);
     imageToScreen.invert(screenToImage);
     float[] positions = activeScreenPositions();
-    checkpoint = followGesture
+    checkpoint = gestureStart == null
         && (event.getActionMasked() == MotionEvent.ACTION_DOWN || positions.length != checkpointPositions.length);
     if (checkpoint) {
       checkpointPositions = positions;
     }
-    startPositions = followGesture ? checkpointPositions : positions;
+    startPositions = gestureStart == null ? checkpointPositions : gestureStart;
   }
 
   /**
@@ -69,7 +72,7 @@ public class TransformedMotionEvent {
   @NonNull
   public TransformedMotionEvent getScreenEvent() {
     if (screenEvent == null) {
-      screenEvent = new TransformedMotionEvent(event, new Matrix(), false);
+      screenEvent = new TransformedMotionEvent(event, new Matrix(), startPositions);
     }
     return screenEvent;
   }

@@ -137,6 +137,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
                 ImgLyActivity.getThemeResource(),
                 new int[]{R.attr.imgly_sprite_handle_line_color});
         LINE_COLOR = typedArray.getColor(0, 0xffffffff);
+        typedArray.recycle();
 
         typedArray = PESDK.getAppContext().obtainStyledAttributes(
                 ImgLyActivity.getThemeResource(),
@@ -784,7 +785,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
 
 
         MultiRect chunkRect = MultiRect.obtain(drawRect);
-        MultiRect dstRect = getStickerDestinationRect(context);
+        MultiRect dstRect = getStickerDestinationRectGlSafe(context);
 
         MultiRect finalLayerRect = MultiRect.obtain(dstRect);
         matrix.mapRect(finalLayerRect);

@@ -8,7 +8,6 @@ import android.support.annotation.MainThread;
 import android.support.annotation.WorkerThread;
 import android.text.TextPaint;
 
-import java.util.Arrays;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -524,9 +523,10 @@ public class TextInBoundsDrawer {
       nextBounds.set(realBounds);
 
       if (dynamicBreaksMarker.length != nextDynamicBreaksMarker.length) {
-        nextDynamicBreaksMarker = Arrays.copyOf(dynamicBreaksMarker, dynamicBreaksMarker.length);
-      } else {
-        System.arraycopy(dynamicBreaksMarker, 0, nextDynamicBreaksMarker, 0, dynamicBreaksMarker.length);
+        nextDynamicBreaksMarker = new int[dynamicBreaksMarker.length][2];
+      }
+      for (int i = 0; i < dynamicBreaksMarker.length; i++) {
+        System.arraycopy(dynamicBreaksMarker[i], 0, nextDynamicBreaksMarker[i], 0, 2);
       }
 
       hasNewData = true;
@@ -555,9 +555,10 @@ public class TextInBoundsDrawer {
         safeBounds.set(nextBounds);
 
         if (nextDynamicBreaksMarker.length != safeDynamicBreaksMarker.length) {
-          safeDynamicBreaksMarker = Arrays.copyOf(nextDynamicBreaksMarker, nextDynamicBreaksMarker.length);
-        } else {
-          System.arraycopy(nextDynamicBreaksMarker, 0, safeDynamicBreaksMarker, 0, nextDynamicBreaksMarker.length);
+          safeDynamicBreaksMarker = new int[nextDynamicBreaksMarker.length][2];
+        }
+        for (int i = 0; i < nextDynamicBreaksMarker.length; i++) {
+          System.arraycopy(nextDynamicBreaksMarker[i], 0, safeDynamicBreaksMarker[i], 0, 2);
         }
 
         hasNewData = false;

@@ -272,7 +272,12 @@ public class TextGlLayerTest {
     layer = place(settings);
     settings.setInEditMode(true);
     layer.onMotionEvent(touch(MotionEvent.ACTION_DOWN, 350, 300));
-    layer.onMotionEvent(touch(MotionEvent.ACTION_MOVE, 400, 320));
+    TransformedMotionEvent move = touch(MotionEvent.ACTION_MOVE, 400, 320);
+    layer.onMotionEvent(move);
+    TransformedMotionEvent.TransformDiff onScreen = move.getScreenEvent().getTransformDifference();
+    assertEquals(50f, onScreen.xDiff, 1e-3f);
+    assertEquals(20f, onScreen.yDiff, 1e-3f);
+    onScreen.recycle();
     assertEquals(0.6, settings.getStickerX(), 1e-4);
     assertEquals(0.55, settings.getStickerY(), 1e-4);
     assertEquals(0.1, settings.getStickerTextSize(), 1e-6);

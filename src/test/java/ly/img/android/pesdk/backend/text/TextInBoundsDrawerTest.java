@@ -72,6 +72,11 @@ public class TextInBoundsDrawerTest {
     Bitmap workerBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     drawer.getWorkerSafe().update().draw(new Canvas(workerBitmap));
     assertTrue(workerBitmap.sameAs(bitmap));
+
+    drawer.setText("Hello world", false);
+    workerBitmap.eraseColor(0);
+    drawer.getWorkerSafe().update().draw(new Canvas(workerBitmap));
+    assertTrue("the worker draws what was pushed", workerBitmap.sameAs(bitmap));
   }
 
   @Test

@@ -142,6 +142,7 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
    */
   public void setStickerInk(int color) {
     inkColor = color;
+    tintColor = Color.TRANSPARENT;
     if (color == Color.TRANSPARENT) {
       setColorMatrix(null);
     } else {
@@ -165,6 +166,7 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
    */
   public void setStickerTint(int color) {
     tintColor = color;
+    inkColor = Color.TRANSPARENT;
     if (color == Color.TRANSPARENT) {
       setColorMatrix(null);
     } else {

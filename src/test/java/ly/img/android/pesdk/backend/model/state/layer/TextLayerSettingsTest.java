@@ -145,12 +145,7 @@ public class TextLayerSettingsTest {
     settings.setPosition(0.2, 0.3, 40f, 0.08, 0.5);
     settings.flipHorizontal();
     settings.setStickerTint(Color.BLUE);
-
-    Parcel parcel = Parcel.obtain();
-    settings.writeToParcel(parcel, 0);
-    parcel.setDataPosition(0);
-    TextLayerSettings restored = TextLayerSettings.CREATOR.createFromParcel(parcel);
-    parcel.recycle();
+    TextLayerSettings restored = parcelled(settings);
 
     assertEquals(0.2, restored.getStickerX(), 0);
     assertEquals(0.3, restored.getStickerY(), 0);
@@ -165,6 +160,22 @@ public class TextLayerSettingsTest {
     assertEquals(Color.BLUE, restored.getTintColor());
     assertArrayEquals(settings.getColorMatrix().getArray(), restored.getColorMatrix().getArray(), 0f);
     assertFalse(restored.isInEditMode());
+
+    settings.setStickerInk(Color.RED);
+    restored = parcelled(settings);
+    assertEquals(Color.RED, restored.getInkColor());
+    assertArrayEquals(settings.getColorMatrix().getArray(), restored.getColorMatrix().getArray(), 0f);
+    settings.setStickerInk(Color.TRANSPARENT);
+    assertArrayEquals(IDENTITY, parcelled(settings).getColorMatrix().getArray(), 0f);
+  }
+
+  private static TextLayerSettings parcelled(TextLayerSettings settings) {
+    Parcel parcel = Parcel.obtain();
+    settings.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    TextLayerSettings restored = TextLayerSettings.CREATOR.createFromParcel(parcel);
+    parcel.recycle();
+    return restored;
   }
 
   @Test
