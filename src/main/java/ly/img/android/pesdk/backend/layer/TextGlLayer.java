@@ -75,7 +75,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
 
     private final Transformation stickerMatrix = Transformation.permanent();
     private final Transformation drawStickerMatrix = Transformation.permanent();
-    private final String renderTaskID = "TextRenderer" + System.identityHashCode(TextGlLayer.this);
+    private final String renderTaskID = "TextRenderer" + System.identityHashCode(this);
     @NonNull
     private final float[] SORTED_SNAP_POINTS = {0f, 90f, 180f, 270f, 360f};
     private Paint paint;
@@ -351,20 +351,20 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
         Transformation stickerTransformation = Transformation.obtain();
         stickerTransformation.set(getStickerMatrix());
         stickerTransformation.postConcat(transformationUiSafe);
-        Transformation imageToScreen = stickerTransformation.obtainInverted();
-        imageToScreen.mapPoints(pos);
+        Transformation screenToSticker = stickerTransformation.obtainInverted();
+        screenToSticker.mapPoints(pos);
 
-        float dst = imageToScreen.mapRadius(TOUCH_OFFSET * uiDensity);
-        imageToScreen.recycle();
+        float nearestDistance = screenToSticker.mapRadius(TOUCH_OFFSET * uiDensity);
+        screenToSticker.recycle();
 
         RectEdge nearestEdge = null;
         for (RectEdge edge : RectEdge.EDGES_AND_HORIZONTAL_SIDES) {
-            float[] temp = stickerRect.getEdgePos(edge);
+            float[] edgePos = stickerRect.getEdgePos(edge);
 
-            final float dst2 = distance(pos, temp);
+            final float edgeDistance = distance(pos, edgePos);
 
-            if (dst2 < dst) {
-                dst = dst2;
+            if (edgeDistance < nearestDistance) {
+                nearestDistance = edgeDistance;
                 nearestEdge = edge;
             }
         }
@@ -834,12 +834,12 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
         TextStickerConfig config = settings.getStickerConfig();
 
         MultiRect destinationRect = textDrawerWorkerSafe.getRealRectWithBounds();
-        int[] storedishSize = new int[]{
+        int[] boundsSize = new int[]{
                 (int) Math.ceil(destinationRect.width()),
                 (int) Math.ceil(destinationRect.height()),
         };
 
-        float scaleX = storedishSize[0] / dstRect.width();
+        float scaleX = boundsSize[0] / dstRect.width();
 
         canvas.save();
         canvas.translate(dstRect.left, dstRect.top);
@@ -853,19 +853,18 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
 
     }
 
-    @NonNull
     @WorkerThread
     protected synchronized void drawTextToCanvas(Canvas canvas, @NonNull TextStickerConfig config, TextInBoundsDrawer.WorkerSafe textDrawerWorkerSafe) {
-        Paint clearPaint = new Paint();
+        Paint backgroundPaint = new Paint();
         TextPaint textPaint = textDrawerWorkerSafe.getPaint();
 
         textPaint.setColor(config.getColor());
-        clearPaint.setColor(config.getBackgroundColor());
+        backgroundPaint.setColor(config.getBackgroundColor());
 
         MultiRect realBounds = textDrawerWorkerSafe.getRealRectWithBounds();
         canvas.save();
         canvas.translate(-realBounds.getLeft(), -realBounds.getTop());
-        canvas.drawRect(realBounds, clearPaint);
+        canvas.drawRect(realBounds, backgroundPaint);
         realBounds.recycle();
 
         textDrawerWorkerSafe.draw(canvas);
