@@ -157,8 +157,8 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
         int[] stripeColors = new int[]{
                 highlightColor,
                 highlightColor,
-                0x0,
-                0x0,
+                Color.TRANSPARENT,
+                Color.TRANSPARENT,
                 highlightColor,
                 highlightColor};
         float[] stripePosSteps = new float[]{0f, 7f / 16, 7f / 16, 9f / 16, 9f / 16, 1f};
@@ -295,7 +295,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
     public MultiRect getStickerDestinationRect(TextLayerSettings.ScaleContext context) {
         MultiRect rect = MultiRect.obtain();
         textInBoundsDrawer.getRealBounds(rect);
-        float scale = context.getStickerTextSize() / 1000f;
+        float scale = context.getStickerTextSize() / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE;
         rect.offset(-rect.getRight() / 2f, -rect.getBottom() / 2f);
         rect.addMargin(getTextPadding());
         rect.scaleSize(scale);
@@ -314,7 +314,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
 
         textDrawerWorkerSafe.getRealBounds(rect);
 
-        float scale = context.getStickerTextSize() / 1000f;
+        float scale = context.getStickerTextSize() / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE;
         rect.offset(-rect.getRight() / 2f, -rect.getBottom() / 2f);
         rect.addMargin(textDrawerWorkerSafe.getTextPadding());
         rect.scaleSize(scale);
@@ -383,12 +383,12 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
 
     @MainThread
     private float getDrawerLineHeight() {
-        return textInBoundsDrawer.getLineHeight() * imageContext.getStickerTextSize() / 1000f;
+        return textInBoundsDrawer.getLineHeight() * imageContext.getStickerTextSize() / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE;
     }
 
     @MainThread
     private float getDrawerWidth() {
-        return textInBoundsDrawer.getWidth() * imageContext.getStickerTextSize() / 1000f;
+        return textInBoundsDrawer.getWidth() * imageContext.getStickerTextSize() / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE;
     }
 
     @MainThread
@@ -417,7 +417,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
         textInBoundsDrawer = new TextInBoundsDrawer();
         TextPaint paint = textInBoundsDrawer.getPaint();
         paint.setTypeface(config.getTypeface());
-        paint.setTextSize(1000f);
+        paint.setTextSize(TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE);
         paint.setAntiAlias(true);
         paint.setTextAlign(config.getAlign());
 
@@ -474,14 +474,14 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
     @MainThread
     private void updateDrawerWidth() {
         textInBoundsDrawer.setWidth(
-                (int) Math.ceil(imageContext.getStickerWidth() * 1000 / imageContext.getStickerTextSize())
+                (int) Math.ceil(imageContext.getStickerWidth() * TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE / imageContext.getStickerTextSize())
         );
     }
 
     @MainThread
     private void setFitSize() {
         imageContext.setWidth(
-                textInBoundsDrawer.resetBoundsToFitSize() * imageContext.getStickerTextSize() / 1000f
+                textInBoundsDrawer.resetBoundsToFitSize() * imageContext.getStickerTextSize() / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE
         );
     }
 
@@ -739,7 +739,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
                     y = stage.bottom;
                 }
                 stage.recycle();
-                float width = textInBoundsDrawer.getWidth() * scale / 1000f;
+                float width = textInBoundsDrawer.getWidth() * scale / TextInBoundsDrawer.DEFAULT_RENDER_FONT_SIZE;
                 imageContext.setStickerPosition(x, y, angle, scale, width);
             }
         }
@@ -957,7 +957,7 @@ public class TextGlLayer extends GlLayer implements RenderToCanvasLayerI, EventL
                     return;
                 }
 
-                canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 
                 Matrix mat = new Matrix();
