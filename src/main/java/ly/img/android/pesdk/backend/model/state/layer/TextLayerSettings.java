@@ -315,7 +315,6 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
     this.stickerX = stickerX;
     this.stickerY = stickerY;
     this.stickerRotation = rotation;
-    double ratio = 1;
 
     if (this.stickerTextSize != glyphHeight) {
       this.stickerTextSize = MathUtils.clamp(glyphHeight, MIN_STICKER_SCALING, MAX_STICKER_SCALING);
@@ -378,7 +377,6 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
     return stickerConfig;
   }
 
-  @NonNull
   public void refreshConfig() {
     notifyPropertyChanged(Event.CONFIG);
   }
@@ -504,10 +502,10 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
      *
      * @param x              This is the absolute position of the sprite on the canav x space.
      * @param y              This is the absolute position of the sprite on the canav y space.
-     * @param rotationInRad  This the absolute rotation of the sprite in the canva space.
+     * @param rotation       This the absolute rotation of the sprite in the canva space, in degree.
      * @param textSizeHeight This is the absolute height of the actual text size
      */
-    public void setStickerPosition(float x, float y, float rotationInRad,
+    public void setStickerPosition(float x, float y, float rotation,
                                    float textSizeHeight) {
       if (rect.width() == 0 || rect.height() == 0) {
         return;
@@ -517,7 +515,7 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
       double stickerY = (y - rect.top) / rect.height();
       double scaledHeight = textSizeHeight / Math.min(rect.width(), rect.height());
 
-      setPosition(stickerX, stickerY, rotationInRad, scaledHeight);
+      setPosition(stickerX, stickerY, rotation, scaledHeight);
 
     }
 
@@ -527,14 +525,14 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
      *
      * @param x              This is the absolute position of the sprite on the canav x space.
      * @param y              This is the absolute position of the sprite on the canav y space.
-     * @param rotationInRad  This the absolute rotation of the sprite in the canva space.
+     * @param rotation       This the absolute rotation of the sprite in the canva space, in degree.
      * @param textSizeHeight This is the absolute height of the actual text size
      * @param textSizeWidth  This is the absolute width of the actual text size
      */
     public void setStickerPosition(
         float x,
         float y,
-        float rotationInRad,
+        float rotation,
         float textSizeHeight,
         float textSizeWidth
     ) {
@@ -547,7 +545,7 @@ public class TextLayerSettings extends SpriteLayerSettings<TextLayerSettings.Eve
       double scaledHeight = textSizeHeight / Math.min(rect.width(), rect.height());
       double scaledWidth = textSizeWidth / Math.min(rect.width(), rect.height());
 
-      setPosition(stickerX, stickerY, rotationInRad, scaledHeight, scaledWidth);
+      setPosition(stickerX, stickerY, rotation, scaledHeight, scaledWidth);
     }
 
     /**
