@@ -94,12 +94,12 @@ public class TextInBoundsDrawer {
    * Invalidates the Layout e.g. the Text splits and all the sizes.
    * Use this if you change the text size,
    *
-   * @param setFixSize True to reset the width to the size that fits the text
+   * @param setFitSize True to reset the width to the size that fits the text
    */
   @MainThread
-  public void invalidate(boolean setFixSize) {
+  public void invalidate(boolean setFitSize) {
     fontMetrics = null;
-    invalidateSize(setFixSize);
+    invalidateSize(setFitSize);
   }
 
   @MainThread
@@ -164,8 +164,8 @@ public class TextInBoundsDrawer {
   }
 
   @MainThread
-  public void setText(String text, boolean setFixSize) {
-    setText(text, setFixSize, null);
+  public void setText(String text, boolean setFitSize) {
+    setText(text, setFitSize, null);
   }
 
   @MainThread
@@ -429,15 +429,15 @@ public class TextInBoundsDrawer {
     int max = (toIndex - fromIndex) << 1;
     int mid = toIndex - fromIndex;
     int lastFit = mid;
-    int maturedWidth;
+    int measuredWidth;
 
     while (min <= max) {
       mid = min + ((max - min) >> 1);
-      maturedWidth = measureTextWidth(text, fromIndex, fromIndex + mid);
-      if (width < maturedWidth) {
+      measuredWidth = measureTextWidth(text, fromIndex, fromIndex + mid);
+      if (width < measuredWidth) {
         max = mid - 1;
         lastFit = mid - 1;
-      } else if (width > maturedWidth) {
+      } else if (width > measuredWidth) {
         min = mid + 1;
         if (fromIndex + mid >= toIndex) {
           return toIndex;
@@ -455,8 +455,7 @@ public class TextInBoundsDrawer {
     } else {
       //find a nice place to do a line shift
       for (int i = fromIndex + lastFit - 1; i > fromIndex + 1; i--) {
-        String tmp = "" + text.charAt(i);
-        if (tmp.trim().isEmpty()) {
+        if (String.valueOf(text.charAt(i)).trim().isEmpty()) {
           return i + 1;
         }
       }
