@@ -326,11 +326,11 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     public void unregister(final Object object) {
         Class<?> modelClass = object.getClass();
-        Class<?> eventSetClass = (Class<?>) ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(modelClass);
+        Class<?> eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
 
         while (eventSetClass == null) {
             modelClass = modelClass.getSuperclass();
-            eventSetClass = (Class<?>) ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(modelClass);
+            eventSetClass = $EventAccessorMap.classAccessorsMap.get(modelClass);
 
             if (modelClass == null || modelClass == Object.class) {
                 break;
@@ -347,27 +347,27 @@ public class PESDKEvents implements EventHandlerInterface {
 
     public int getObserverOffset(Class observerClass) {
         if (AssetConfig.class.isAssignableFrom(observerClass)) {
-            return 0;
+            return AssetConfig_CONFIG_DIRTY;
         } else if (UiConfigTheme.class.isAssignableFrom(observerClass)) {
-            return 69;
+            return UiConfigTheme_CONFIG_DIRTY;
         } else if (ColorPipetteState.class.isAssignableFrom(observerClass)) {
-            return 2;
+            return ColorPipetteState_STATE_REVERTED;
         } else if (EditorShowState.class.isAssignableFrom(observerClass)) {
-            return 15;
+            return EditorShowState_CHANGE_SIZE;
         } else if (EditorLoadSettings.class.isAssignableFrom(observerClass)) {
-            return 6;
+            return EditorLoadSettings_STATE_REVERTED;
         } else if (EditorSaveSettings.class.isAssignableFrom(observerClass)) {
-            return 11;
+            return EditorSaveSettings_OUTPUT_PATH;
         } else if (TextLayerSettings.class.isAssignableFrom(observerClass)) {
-            return 51;
+            return TextLayerSettings_STATE_REVERTED;
         } else if (LayerListSettings.class.isAssignableFrom(observerClass)) {
-            return 36;
+            return LayerListSettings_STATE_REVERTED;
         } else if (ProgressState.class.isAssignableFrom(observerClass)) {
-            return 45;
+            return ProgressState_PREVIEW_BUSY;
         } else if (TransformSettings.class.isAssignableFrom(observerClass)) {
-            return 61;
+            return TransformSettings_STATE_REVERTED;
         } else if (HistoryState.class.isAssignableFrom(observerClass)) {
-            return 30;
+            return HistoryState_UNDO;
         }
         return -1;
     }
@@ -390,9 +390,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
             this.initStates = initStates;
 
-            objects = new CallSet<EventSetInterface>() {
-
-            };
+            objects = new CallSet<>();
 
         }
 
